@@ -22,11 +22,11 @@ public class myFcmListenerService extends FirebaseMessagingService {
         if (remoteMessage != null)
             try {
 
-                sendNotification(remoteMessage.getNotification().getBody(),remoteMessage.getNotification().getTitle());
                 String message = remoteMessage.getNotification().getTitle();
                 String title = remoteMessage.getNotification().getBody();
                 PreferenceManager.getInstance().setPushNotificationID_Body(message);
                 PreferenceManager.getInstance().setPushNotificationID_Message(title);
+                sendNotification(remoteMessage.getNotification().getBody(),remoteMessage.getNotification().getTitle());
             } catch (Exception e) {
 
             }

@@ -9,7 +9,7 @@ public class Config {
     // Server URL (make sure you are including '/' at the end)
    	public static String BASE_SERVICE_URL = "http://content.api-host.example/api/";
 
-    public static String BASE_SERVICE_URL_REG = "http://register.app-host.example/VegasWebService.asmx";
+    public static String BASE_SERVICE_URL_REG = System.getProperty("BASE_SERVICE_URL_REG", "http://register.app-host.example/VegasWebService.asmx");
 
     public static String BASE_SERVICE_URLs = "http://www.jackpot-feed.example/ProgressiveTickers/WebServiceProgressiveTickerXMLAll.asmx";
 

@@ -72,7 +72,7 @@ public class NetworkManager  {
                          HashMap<String, String> httpHeaders,
                          NetworkResponseListener listener) {
         HttpPOSTHandler handler = new HttpPOSTHandler(checkvalue, action, url,
-                requestParams, null, listener);
+                requestParams, httpHeaders, listener);
         handler.execute("");
     }
 
@@ -111,6 +111,7 @@ public class NetworkManager  {
         private String mURL;
         private NetworkResponseListener mListener;
         private String mAction;
+        private int checkval;
         List<NameValuePair> mRequestParams = new ArrayList<NameValuePair>();
         HashMap<String, String> mHTTPHeaders = new HashMap<String, String>();
 
@@ -122,8 +123,6 @@ public class NetworkManager  {
             mAction = action;
             mListener = listener;
             mRequestParams = requestParams;
-            // Stored on the enclosing NetworkManager, not on this task. doInBackground reads it
-            // back from there.
             checkval = check;
             if (httpHeaders != null) {
                 mHTTPHeaders = httpHeaders;
@@ -155,9 +154,8 @@ public class NetworkManager  {
                 HttpConnectionParams.setConnectionTimeout(httpParameters,timeOut);
                 httpClient = new DefaultHttpClient(httpParameters);
 
-                // 0 uses the ProgressiveTickers namespace with a SOAPAction built from mAction.
-                // Any other value uses tempuri.org with a fixed RegisterForPushNotification
-                // SOAPAction.
+                // 0 uses the ProgressiveTickers namespace, any other value tempuri.org; both build
+                // the SOAPAction from mAction.
                 if (checkval == 0) {
 
                     // With null params no entity is set, but the headers are still applied and the
@@ -240,7 +238,7 @@ public class NetworkManager  {
                             httpPost.setHeader(key, mHTTPHeaders.get(key));
                         }
                     }
-                    httpPost.setHeader("SOAPAction", "http://tempuri.org/RegisterForPushNotification");
+                    httpPost.setHeader("SOAPAction", "http://tempuri.org/" + mAction);
                     httpPost.setHeader("Content-Type", "text/xml; charset=utf-8");
 
                 }

@@ -272,7 +272,7 @@ public class PreferenceManager {
                 resultdecimal+=amount.charAt(i);
 
                 if(count==2){
-                    return  resultdecimal;
+                    break;
                 }
             }
             if(count==1){
@@ -282,8 +282,7 @@ public class PreferenceManager {
                 resultdecimal+=".00";
             }
 
-            // Reached only when the input had fewer than two decimals; a negative value here
-            // becomes "0.00".
+            // A negative value becomes "0.00".
             if(Float.valueOf(resultdecimal)<0){
                 resultdecimal="0.00";
             }

@@ -51,10 +51,10 @@ public class commonInternalObjectStore {
         try {
             // Both fields point at the same default preferences file, so they share keys.
             mPreference =
-                    android.preference.PreferenceManager.getDefaultSharedPreferences(appMainApplication
+                    android.preference.PreferenceManager.getDefaultSharedPreferences(Application
                             .getInstance().getApplicationContext());
             mPreferencehint =
-                    android.preference.PreferenceManager.getDefaultSharedPreferences(appMainApplication
+                    android.preference.PreferenceManager.getDefaultSharedPreferences(Application
                             .getInstance().getApplicationContext());
 
         } catch (Exception e) {

@@ -78,9 +78,23 @@ public class networkServiceManager {
 
 	}
 
+	/**
+	 * Sends a GET, POST or PUT (requestType) to url; the answer reaches the listener on the UI thread.
+	 */
+	public void httpPOST(String url, Map<String, String> requestParams, String requestType,
+						 HashMap<String, String> headers, boolean inputAttribute,
+						 networkServiceResponseListener listener) {
+		HttpPOSTHandler handler = new HttpPOSTHandler(url, requestParams, requestType, headers,
+				inputAttribute, listener);
+		handler.execute("");
+	}
+
 	private class HttpPOSTHandler extends AsyncTask<String, String, String> {
 
 		private String mURL;
+		private String ServiceType;
+		// Taken from the store when the request is made
+		Object commonbundledata = commonInternalObjectStore.getInstance().Commonbundledata;
 		private networkServiceResponseListener mListener;
 		Map<String, String> mRequestParams = new HashMap<String, String>();
 		HashMap<String, String> mHTTPHeaders = new HashMap<String, String>();
@@ -207,7 +221,7 @@ public class networkServiceManager {
 				publishProgress(String.valueOf(networkServiceResponseListener.IO_EXCEPTION), n.getMessage());
 				return null;
 			} catch (MalformedURLException m) {
-				m.toString();
+				publishProgress(String.valueOf(networkServiceResponseListener.INVALID_URL), m.getMessage());
 				return null;
 			} catch (IOException e) {
 				publishProgress(String.valueOf(networkServiceResponseListener.IO_EXCEPTION), e.getMessage());

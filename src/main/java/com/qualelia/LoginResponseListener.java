@@ -1,0 +1,10 @@
+package com.qualelia;
+
+import java.util.List;
+
+public interface LoginResponseListener {
+
+    void onSuccess(List<WinnerRespListener> winners);
+
+    void onError(String error);
+}

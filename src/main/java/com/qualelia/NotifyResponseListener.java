@@ -1,0 +1,4 @@
+package com.qualelia;
+
+public interface NotifyResponseListener {
+}
