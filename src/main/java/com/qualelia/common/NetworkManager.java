@@ -31,7 +31,6 @@ public class NetworkManager  {
 
     private static NetworkManager mInstance = null;
     private static String TAG = NetworkManager.class.getSimpleName();
-    private int checkval;
 
     public static NetworkManager getInstance() {
         if (mInstance == null) {

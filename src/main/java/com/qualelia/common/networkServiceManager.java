@@ -30,10 +30,7 @@ public class networkServiceManager {
 	private static final String ALLOWED_URI_CHARS = "@#&=*+-_.,:!?()/~'%";
 	private static networkServiceManager mInstance = null; 
 	private static String TAG = "networkServiceManager";
-	private String ServiceType	= "";
 	Context con;
-	// Object serialized to JSON as the request body when set
-	Object commonbundledata;
 
 	public static networkServiceManager getInstance() {
 		if (mInstance == null)
@@ -92,8 +89,8 @@ public class networkServiceManager {
 	private class HttpPOSTHandler extends AsyncTask<String, String, String> {
 
 		private String mURL;
-		private String ServiceType;
-		// Taken from the store when the request is made
+		private String ServiceType	= "";
+		// Object serialized to JSON as the request body when set, taken from the store
 		Object commonbundledata = commonInternalObjectStore.getInstance().Commonbundledata;
 		private networkServiceResponseListener mListener;
 		Map<String, String> mRequestParams = new HashMap<String, String>();
