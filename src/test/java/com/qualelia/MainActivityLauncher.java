@@ -24,6 +24,6 @@ public class MainActivityLauncher {
         // A first run: Firebase issues the push token.
         Robolectric.setupService(myFirebaseInstanceIDService.class).onTokenRefresh();
         System.out.println("Stored push token: " + PreferenceManager.getInstance().getPushNotificationID());
-        System.out.println("MainActivity shows:\n" + MainActivityTest.launch());
+        System.out.println("MainActivity shows:\n" + MainActivityTest.launch(null));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -35,9 +36,9 @@ public class MainActivityTest {
                 Settings.Secure.ANDROID_ID, "device-42");
     }
 
-    /** Starts MainActivity as the launcher does and gives the text of the dialog that it shows. */
-    static String launch() throws InterruptedException {
-        Robolectric.setupActivity(MainActivity.class);
+    /** Starts MainActivity with the intent (null: as the launcher does) and gives the text of the dialog that it shows. */
+    static String launch(Intent intent) throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
         LocalServer.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(R.id.txt_alertmessage)).getText().toString();
@@ -48,7 +49,7 @@ public class MainActivityTest {
         Robolectric.setupService(myFirebaseInstanceIDService.class).onTokenRefresh();
         String token = FirebaseInstanceId.getInstance().getToken();
         try (LocalServer server = new LocalServer(port, 200, WINNERS)) {
-            assertEquals("Ann Lee $1,200.00\nBo Kim $75.50", launch());
+            assertEquals("Ann Lee $1,200.00\nBo Kim $75.50", launch(null));
 
             LocalServer.Request request = server.requests.get(0);
             assertEquals("/VegasWebService.asmx", request.path);
@@ -62,12 +63,12 @@ public class MainActivityTest {
     @Test
     public void serverErrorAsksToContactTheAdministrator() throws Exception {
         try (LocalServer server = new LocalServer(port, 500, "")) {
-            assertEquals("Please Contact DB Administrator", launch());
+            assertEquals("Please Contact DB Administrator", launch(null));
         }
     }
 
     @Test
     public void noServerShowsServerNotAvailable() throws Exception {
-        assertEquals("Server not available", launch());
+        assertEquals("Server not available", launch(null));
     }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +36,7 @@ public class PushServicesTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 
-        Robolectric.buildActivity(MainActivity.class, tap).setup();
-        LocalServer.await(() -> ShadowDialog.getLatestDialog() != null);
-        String shown = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_alertmessage))
-                .getText().toString();
+        String shown = MainActivityTest.launch(tap);
         assertTrue(shown, shown.startsWith("Jackpot 900\nWin\n"));
     }
 
