@@ -46,10 +46,10 @@ public class myFcmListenerService extends FirebaseMessagingService {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.mipmap.jackk)
                     .setTicker(getString(R.string.app_name))
-                    .setWhen(System.currentTimeMillis()*2)
+                    .setWhen(System.currentTimeMillis())
                     .setContentTitle(getString(R.string.app_name))
-                    .setContentText(messages)
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(messages))
+                    .setContentText(messageBody)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(messageBody))
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
                     .setContentIntent(pendingIntent);

@@ -28,16 +28,16 @@ public class PushServicesTest {
     public void theLatestPushOpensMainActivityWithItsText() throws Exception {
         LocalServer.registerPort();
         myFcmListenerService service = Robolectric.setupService(myFcmListenerService.class);
-        service.onMessageReceived(new RemoteMessage("Jackpot 500", "Win"));
-        service.onMessageReceived(new RemoteMessage("Jackpot 900", "Win"));
+        service.onMessageReceived(new RemoteMessage("Jackpot 500", "Win 1"));
+        service.onMessageReceived(new RemoteMessage("Jackpot 900", "Win 2"));
 
         Notification notification = notifications.getNotification(0);
-        assertEquals("Jackpot 900", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Win 2", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 
         String shown = MainActivityTest.launch(tap);
-        assertTrue(shown, shown.startsWith("Jackpot 900\nWin\n"));
+        assertTrue(shown, shown.startsWith("Jackpot 900\nWin 2\n"));
     }
 
     @Test

@@ -177,7 +177,7 @@ public class CommonRuntimePermission extends Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE) {
             try {
-                boolean is_permitted = true;
+                boolean is_permitted = grantResults.length > 0;
                 for (int i : grantResults) {
                     if (i != PackageManager.PERMISSION_GRANTED) {
                         is_permitted = false;

@@ -266,6 +266,10 @@ public class NetworkManager  {
             } catch (IOException e) {
                 publishProgress(String.valueOf(NetworkResponseListener.IO_EXCEPTION), e.getMessage());
                 return null;
+            } finally {
+                if (httpClient != null) {
+                    httpClient.getConnectionManager().shutdown();
+                }
             }
             return responseContent;
         }

@@ -15,13 +15,13 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -180,7 +180,7 @@ public class networkServiceManager {
 					}
 					try {
 						if (mInputAttribute) {
-							String input = 	"serviceinput" + "=" + parameters.toString();
+							String input = 	"serviceinput" + "=" + URLEncoder.encode(parameters.toString(), "UTF-8");
 							input = input.toString();
 							writer.write(input);
 						} else {
@@ -198,7 +198,7 @@ public class networkServiceManager {
 				if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED || responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
 					String line;
 					BufferedReader br = new BufferedReader(new InputStreamReader(
-							conn.getInputStream()));
+							conn.getErrorStream() != null ? conn.getErrorStream() : conn.getInputStream()));
 					while ((line = br.readLine()) != null) {
 						NameValue += line;
 					}
@@ -211,7 +211,7 @@ public class networkServiceManager {
 							"Http Status code " + responseCode+"" + " Message ");
 					return null;
 				}
-			} catch (ConnectTimeoutException cte) {
+			} catch (SocketTimeoutException cte) {
 				publishProgress(String.valueOf(networkServiceResponseListener.CONNECTION_TIMEOUT_EXCEPTION), cte.getMessage());
 				return null;
 			} catch (NumberFormatException n) {

@@ -66,6 +66,13 @@ public class CommonRuntimePermissionTest {
         assertFalse(result(screen));
     }
 
+    @Test
+    public void anInterruptedRequestGivesFalse() {
+        CommonRuntimePermission screen = ask(CAMERA);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertFalse(result(screen));
+    }
+
     private CommonRuntimePermission screen;
 
     private AlertDialog rationale() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.qualelia.LocalServer;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -51,19 +52,28 @@ public class networkServiceManagerTest {
         try (LocalServer server = new LocalServer(200, "done")) {
             manager.httpPOST(server.url("/list"), null, "GET", null, false, listener);
             manager.httpPOST(server.url("/form"), Collections.singletonMap("name", "Ann Lee"), "POST", null, false, listener);
-            manager.httpPOST(server.url("/input"), Collections.singletonMap("name", "Ann"), "POST", null, true, listener);
+            manager.httpPOST(server.url("/input"), Collections.singletonMap("name", "Ann & Bo+1%"), "POST", null, true, listener);
             commonInternalObjectStore.getInstance().Commonbundledata = new Order();
             manager.httpPOST(server.url("/order"), null, "PUT", null, true, listener);
             background.runAll();
             LocalServer.await(() -> answers.size() == 4);
 
-            String[] expected = {"GET /list ", "POST /form name=Ann+Lee", "POST /input serviceinput={\"name\":\"Ann\"}",
+            String[] expected = {"GET /list ", "POST /form name=Ann Lee", "POST /input serviceinput={\"name\":\"Ann & Bo+1%\"}",
                     "PUT /order serviceinput={\"item\":\"tea\",\"qty\":2}"};
             for (int i = 0; i < expected.length; i++) {
                 LocalServer.Request request = server.requests.get(i);
-                assertEquals(expected[i], request.method + " " + request.path + " " + request.body);
+                assertEquals(expected[i], request.method + " " + request.path + " " + URLDecoder.decode(request.body, "UTF-8"));
             }
-            assertEquals("[{} done, {name=Ann Lee} done, {name=Ann} done, {} done]", answers.toString());
+            assertEquals("[{} done, {name=Ann Lee} done, {name=Ann & Bo+1%} done, {} done]", answers.toString());
+        }
+    }
+
+    @Test
+    public void a401BodyReachesOnSuccessResponse() throws Exception {
+        try (LocalServer server = new LocalServer(401, "denied")) {
+            networkServiceManager.getInstance().httpPOST(server.url("/login"), null, "GET", null, false, listener);
+            LocalServer.await(() -> answers.size() == 1);
+            assertEquals("{} denied", answers.get(0));
         }
     }
 
