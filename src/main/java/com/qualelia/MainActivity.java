@@ -19,10 +19,10 @@ public class MainActivity extends Activity implements LoginResponseListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String body = getIntent().getStringExtra("body");
-        String message = getIntent().getStringExtra("message");
-        if (body != null || message != null) {
-            pushText = body + "\n" + message + "\n\n";
+        String title = getIntent().getStringExtra("body");
+        String body = getIntent().getStringExtra("message");
+        if (title != null || body != null) {
+            pushText = title + "\n" + body + "\n\n";
         }
         RegisterManagers.getInstance().getRegisterDetails(this, PreferenceManager.getInstance().getDeviceId(this));
     }

@@ -22,16 +22,16 @@ public class myFcmListenerService extends FirebaseMessagingService {
         if (remoteMessage != null)
             try {
 
-                String message = remoteMessage.getNotification().getTitle();
-                String title = remoteMessage.getNotification().getBody();
-                PreferenceManager.getInstance().setPushNotificationID_Body(message);
-                PreferenceManager.getInstance().setPushNotificationID_Message(title);
-                sendNotification(remoteMessage.getNotification().getBody(),remoteMessage.getNotification().getTitle());
+                String title = remoteMessage.getNotification().getTitle();
+                String body = remoteMessage.getNotification().getBody();
+                PreferenceManager.getInstance().setPushNotificationID_Body(title);
+                PreferenceManager.getInstance().setPushNotificationID_Message(body);
+                sendNotification(body, title);
             } catch (Exception e) {
 
             }
     }
-    private void sendNotification(String messageBody,String messages) {
+    private void sendNotification(String messageBody,String title) {
         try
         {
             Intent intent = new Intent(this, MainActivity.class);
