@@ -27,8 +27,8 @@ public class RegisterManagers implements  NetworkResponseListener, networkServic
 
     Context context;
     private static RegisterManagers mInstance = null;
-    private LoginResponseListener mContactResponseListener;
-    private NotifyResponseListener mnotifyContactResponseListener;
+    private LoginResponseListener mResponseListener;
+    private NotifyResponseListener mNotifyResponseListener;
     String control = "";
 
     public static RegisterManagers getInstance() {
@@ -39,7 +39,7 @@ public class RegisterManagers implements  NetworkResponseListener, networkServic
     }
 
 
-    public void getRegisterDetails(MainActivity mContactResponseListener, String deviceId) {
+    public void getRegisterDetails(MainActivity responseListener, String deviceId) {
 
         List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
         requestParams.add(new BasicNameValuePair(Constants.DEVICE_ID, deviceId));
@@ -47,7 +47,7 @@ public class RegisterManagers implements  NetworkResponseListener, networkServic
         requestParams.add(new BasicNameValuePair(Constants.REG_ID,PreferenceManager.getInstance().getPushNotificationID()));
 
         requestParams.add(new BasicNameValuePair("deviceType","2"));
-        this.mContactResponseListener = mContactResponseListener;
+        this.mResponseListener = responseListener;
 
         NetworkServices.getInstance().getRegister(1, "RegisterForPushNotification", null,requestParams,  this);
     }
@@ -56,12 +56,12 @@ public class RegisterManagers implements  NetworkResponseListener, networkServic
     public void onSuccessResponse(String serviceName, HashMap<String, String> headers, String response) {
         String error = Utils.getInstance().isSucessErrorResponse(response);
         if (error != null) {
-            mContactResponseListener.onError(error);
+            mResponseListener.onError(error);
         } else if (serviceName.endsWith(Config.GET_SUBCATEGORY_LIST_REGDETAILS)) {
 
             InputStream inputStream = null;
 
-            List<WinnerRespListener> contacts = null;
+            List<WinnerRespListener> winners = null;
             try {
                 inputStream = new ByteArrayInputStream(response.getBytes("UTF-8"));
             }
@@ -70,7 +70,7 @@ public class RegisterManagers implements  NetworkResponseListener, networkServic
             }
             try {
 
-                contacts = new RegsiterListXMLParser().parse(inputStream);
+                winners = new RegsiterListXMLParser().parse(inputStream);
             }
             catch (XmlPullParserException e) {
                 e.printStackTrace();
@@ -79,10 +79,10 @@ public class RegisterManagers implements  NetworkResponseListener, networkServic
                 e.printStackTrace();
             }
 
-            if (contacts != null && contacts.size() > 0) {
-                mContactResponseListener.onSuccess(contacts);
+            if (winners != null && winners.size() > 0) {
+                mResponseListener.onSuccess(winners);
             } else {
-                mContactResponseListener.onError("NO Menu Available");
+                mResponseListener.onError("NO Menu Available");
             }
         }
     }
@@ -96,9 +96,9 @@ public class RegisterManagers implements  NetworkResponseListener, networkServic
     public void onError(String serviceName, int statusCode, String exMessage) {
         String error = Utils.getInstance().isSucessErrorResponse(exMessage);
         if (error != null) {
-            mContactResponseListener.onError(error);
+            mResponseListener.onError(error);
         } else {
-            mContactResponseListener.onError(exMessage);
+            mResponseListener.onError(exMessage);
         }
     }
 
@@ -106,9 +106,9 @@ public class RegisterManagers implements  NetworkResponseListener, networkServic
     public void onError(int statusCode, String response) {
         String error = Utils.getInstance().isSucessErrorResponse(response);
         if (error != null) {
-            mContactResponseListener.onError(error);
+            mResponseListener.onError(error);
         } else {
-            mContactResponseListener.onError(response);
+            mResponseListener.onError(response);
         }
     }
 }

@@ -185,8 +185,8 @@ public class PreferenceManager {
     }
     public String getcartvalues() {
 
-        String email = mPreference.getString("CartValues", "");
-        return email;
+        String cartValues = mPreference.getString("CartValues", "");
+        return cartValues;
 
     }
 

@@ -78,13 +78,13 @@ public class commonInternalObjectStore {
         return deviceID;
     }
 
-    public void setPushNotificationID(String adID) {
+    public void setPushNotificationID(String pushNotificationID) {
         try {
 
             // apply() writes to disk asynchronously; any exception here is swallowed, so callers
             // get no signal that the value was not stored.
             SharedPreferences.Editor editor = mPreference.edit();
-            editor.putString("pushnotificationId", adID);
+            editor.putString("pushnotificationId", pushNotificationID);
             editor.apply();
 
         } catch (Exception e) {
@@ -100,11 +100,11 @@ public class commonInternalObjectStore {
         return sad;
     }
 
-    public void setDeviceId(String adID) {
+    public void setDeviceId(String deviceId) {
         try {
 
             SharedPreferences.Editor editor = mPreference.edit();
-            editor.putString("deviceId", adID);
+            editor.putString("deviceId", deviceId);
             editor.apply();
 
         } catch (Exception e) {
@@ -119,11 +119,11 @@ public class commonInternalObjectStore {
         return sad;
     }
 
-    public void setOrganicURL(String adID) {
+    public void setOrganicURL(String organicURL) {
         try {
 
             SharedPreferences.Editor editor = mPreference.edit();
-            editor.putString("Organic", adID);
+            editor.putString("Organic", organicURL);
             editor.apply();
 
         } catch (Exception e) {

@@ -121,15 +121,15 @@ public class networkServiceManager {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String NameValue = "";
+			String responseContent = "";
 			try {
 
-				URL url1;
+				URL url;
 				HttpURLConnection conn;
 				OutputStream os = null;
 
-				url1 = new URL(mURL);
-				conn = (HttpURLConnection) url1.openConnection();
+				url = new URL(mURL);
+				conn = (HttpURLConnection) url.openConnection();
 				conn.setReadTimeout(25001);
 				conn.setConnectTimeout(25001);
 				//Enabling HTTP Post Method
@@ -200,7 +200,7 @@ public class networkServiceManager {
 					BufferedReader br = new BufferedReader(new InputStreamReader(
 							conn.getErrorStream() != null ? conn.getErrorStream() : conn.getInputStream()));
 					while ((line = br.readLine()) != null) {
-						NameValue += line;
+						responseContent += line;
 					}
 					br.close();
 					if(!ServiceType.equalsIgnoreCase("GET")) {
@@ -225,7 +225,7 @@ public class networkServiceManager {
 				return null;
 			}
 
-			return NameValue;
+			return responseContent;
 		}
 
 		@Override
