@@ -222,8 +222,7 @@ public class CommonRuntimePermission extends Activity {
 
 
     private void requestForPermission(String[] permission) {
-        int r = REQUEST_CODE;
-        ActivityCompat.requestPermissions(this, permission, r);
+        ActivityCompat.requestPermissions(this, permission, REQUEST_CODE);
     }
 
     private void sendResult(boolean status) {

@@ -188,8 +188,7 @@ public class NetworkManager  {
 
                         // If building the entity fails, the request goes out with no body.
                         try {
-                            StringEntity entity1 = new StringEntity(sb.toString(), HTTP.UTF_8);
-                            httpPost.setEntity(entity1);
+                            httpPost.setEntity(new StringEntity(sb.toString(), HTTP.UTF_8));
                         } catch (Exception e) {
                         }
                     }
@@ -227,8 +226,7 @@ public class NetworkManager  {
                         sb.append("</").append(mAction).append("> ").append("</soap:Body> </soap:Envelope>");
 
                         try {
-                            StringEntity entity1 = new StringEntity(sb.toString(), HTTP.UTF_8);
-                            httpPost.setEntity(entity1);
+                            httpPost.setEntity(new StringEntity(sb.toString(), HTTP.UTF_8));
                         } catch (Exception e) {
                         }
                     }

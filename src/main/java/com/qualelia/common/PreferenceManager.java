@@ -165,7 +165,7 @@ public class PreferenceManager {
         SharedPreferences.Editor mEditor = mPreference.edit();
         // commit already writes synchronously; the apply that follows submits the same editor
         // again.
-        boolean setemail = mEditor.putString("email", emailId).commit();
+        mEditor.putString("email", emailId).commit();
         mEditor.apply();
 
     }
@@ -179,7 +179,7 @@ public class PreferenceManager {
     public void setcartvalues(String cartvalues) {
 
         SharedPreferences.Editor mEditor = mPreference.edit();
-        boolean setemail = mEditor.putString("CartValues", cartvalues).commit();
+        mEditor.putString("CartValues", cartvalues).commit();
         mEditor.apply();
 
     }
@@ -216,7 +216,7 @@ public class PreferenceManager {
     public void setaccountDetails(String accountDetails) {
 
         SharedPreferences.Editor mEditor = mPreference.edit();
-        boolean setemail = mEditor.putString("Acoount_Details", accountDetails).commit();
+        mEditor.putString("Acoount_Details", accountDetails).commit();
         mEditor.apply();
 
     }

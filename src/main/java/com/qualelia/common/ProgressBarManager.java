@@ -77,8 +77,8 @@ public class ProgressBarManager {
         builder.setView(mView);
         builder.setInverseBackgroundForced(true);
 
-        TextView txt_msg = (TextView) mView.findViewById(R.id.txt_alertmessage);
-        TextView txt_ok = (TextView) mView.findViewById(R.id.txt_alertok);
+        TextView txt_msg = mView.findViewById(R.id.txt_alertmessage);
+        TextView txt_ok = mView.findViewById(R.id.txt_alertok);
         txt_msg.setText(msg);
 
         // create alert dialog

@@ -93,11 +93,8 @@ public class commonInternalObjectStore {
     }
 
     public String getPushNotificationID() {
-        String sad = "";
         // Returns an empty string when the key was never set.
-        sad = mPreference.getString("pushnotificationId", "");
-
-        return sad;
+        return mPreference.getString("pushnotificationId", "");
     }
 
     public void setDeviceId(String deviceId) {
@@ -113,10 +110,7 @@ public class commonInternalObjectStore {
     }
 
     public String geDeviceId() {
-        String sad = "";
-        sad = mPreference.getString("deviceId", "");
-
-        return sad;
+        return mPreference.getString("deviceId", "");
     }
 
     public void setOrganicURL(String organicURL) {
@@ -132,10 +126,7 @@ public class commonInternalObjectStore {
     }
 
     public String getOrganicURL() {
-        String sad = "";
-        sad = mPreference.getString("Organic", "");
-
-        return sad;
+        return mPreference.getString("Organic", "");
     }
 
 }

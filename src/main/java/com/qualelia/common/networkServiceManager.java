@@ -180,9 +180,7 @@ public class networkServiceManager {
 					}
 					try {
 						if (mInputAttribute) {
-							String input = 	"serviceinput" + "=" + URLEncoder.encode(parameters.toString(), "UTF-8");
-							input = input.toString();
-							writer.write(input);
+							writer.write("serviceinput=" + URLEncoder.encode(parameters.toString(), "UTF-8"));
 						} else {
 							String nameValue = getPostDataString(parameters);
 							writer.write(nameValue);
@@ -190,7 +188,6 @@ public class networkServiceManager {
 						writer.flush();
 						writer.close();
 					}catch (Exception m){
-						m.toString();
 					}
 				}
 

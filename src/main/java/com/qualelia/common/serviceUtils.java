@@ -33,7 +33,7 @@ public class serviceUtils {
 		HashMap<String, String> hashMap = new HashMap<String, String>(); 		
 		Iterator<Entry<String, String>> iter = NameValueParam.entrySet().iterator();
 		while (iter.hasNext()) { 
-			Map.Entry<String, String> entry = (Entry<String, String>) iter.next(); 
+			Map.Entry<String, String> entry = iter.next(); 
 			hashMap.put(entry.getKey(), entry.getValue());
 		} 
 		return hashMap; 
